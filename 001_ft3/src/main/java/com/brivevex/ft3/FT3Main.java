@@ -10,6 +10,9 @@ import org.slf4j.LoggerFactory;
 public class FT3Main implements ModInitializer {
     public static final Logger LOGGER = LoggerFactory.getLogger("frametothetrash");
 
+    /**
+     * Fabric calls this once at startup as the mod's main entrypoint.
+     */
     @Override
     public void onInitialize() {
         LOGGER.info("Frame to the Trash!");

@@ -5,6 +5,7 @@ import java.util.TimerTask;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_1041;
+import net.minecraft.class_310;
 
 @Environment(EnvType.CLIENT)
 public class SwapBuffersTask extends TimerTask {
@@ -20,7 +21,7 @@ public class SwapBuffersTask extends TimerTask {
     public void run()
     {
         // The timer thread only enqueues the window call; it runs when a queue consumer polls it.
-        queue.add(window::method_15998);
+        queue.add(() -> window.method_15998(class_310.method_1551().field_54267));
     }
 
 }

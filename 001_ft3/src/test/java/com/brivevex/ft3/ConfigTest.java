@@ -1,0 +1,46 @@
+package com.brivevex.ft3;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.brivevex.ft3.util.FT3Config;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class ConfigTest {
+    private static final Path FILE = Path.of("config/ft3.json");
+
+    @BeforeEach
+    void removeConfig() throws IOException {
+        Files.createDirectories(FILE.getParent());
+        Files.deleteIfExists(FILE);
+    }
+
+    @Test
+    void modStartCreatesTheDefaultConfig() throws IOException {
+        FT3Config.updates = 0;
+        new FT3Main().onInitialize();
+        assertEquals(60, FT3Config.updates);
+        assertEquals("{\n  \"updates\": 60\n}", Files.readString(FILE));
+    }
+
+    @Test
+    void storedValueIsKeptNonNumericIsIgnoredMissingKeyGives60() throws IOException {
+        Files.writeString(FILE, "{\"updates\":30}");
+        FT3Config.init();
+        assertEquals(30, FT3Config.updates);
+        assertEquals("{\n  \"updates\": 30\n}", Files.readString(FILE));
+
+        Files.writeString(FILE, "{\"updates\":\"fast\"}");
+        FT3Config.init();
+        assertEquals(30, FT3Config.updates);
+
+        Files.writeString(FILE, "{}");
+        FT3Config.init();
+        assertEquals(60, FT3Config.updates);
+    }
+}
