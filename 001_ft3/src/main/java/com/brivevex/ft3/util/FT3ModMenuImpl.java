@@ -21,6 +21,8 @@ public class FT3ModMenuImpl implements ModMenuApi {
         // Builds a new screen on each open, so the slider starts from the current updates value.
         return (parent) -> {
             final ConfigBuilder builder = ConfigBuilder.create().setParentScreen(parent).setTitle(class_2561.method_30163("FPS to the Trash settings"));
+            // Writes config/ft3.json once the save consumers ran.
+            builder.setSavingRunnable(() -> FT3Config.write(false));
             final ConfigCategory category = builder.getOrCreateCategory(class_2561
                     .method_30163("Settings"));
             final ConfigEntryBuilder entryBuilder = builder.entryBuilder();
