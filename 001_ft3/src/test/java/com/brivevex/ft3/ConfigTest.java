@@ -3,10 +3,16 @@ package com.brivevex.ft3;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.brivevex.ft3.util.FT3Config;
+import com.google.gson.Gson;
 
 import java.io.IOException;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.stream.Stream;
+
+import net.minecraft.class_3518;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -29,7 +35,17 @@ class ConfigTest {
     }
 
     @Test
-    void storedValueIsKeptNonNumericIsIgnoredMissingKeyGives60() throws IOException {
+    void storedValueIsKeptNonNumericIsIgnoredMissingKeyGives60() throws Exception {
+        // A fresh start on a non-numeric value keeps the default, in a new loader so no earlier test set it.
+        Files.writeString(FILE, "{\"updates\":\"fast\"}");
+        final URL[] urls = Stream.of(FT3Config.class, Gson.class, class_3518.class)
+                .map(c -> c.getProtectionDomain().getCodeSource().getLocation()).toArray(URL[]::new);
+        try (URLClassLoader loader = new URLClassLoader(urls, null)) {
+            final Class<?> fresh = loader.loadClass(FT3Config.class.getName());
+            fresh.getMethod("init").invoke(null);
+            assertEquals(60, fresh.getField("updates").getInt(null));
+        }
+
         Files.writeString(FILE, "{\"updates\":30}");
         FT3Config.init();
         assertEquals(30, FT3Config.updates);

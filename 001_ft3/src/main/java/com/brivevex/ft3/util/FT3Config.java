@@ -17,9 +17,10 @@ import net.minecraft.class_3518;
 public class FT3Config {
 
     /**
-     * Updates per second. It is used as a divisor for the swap period, so it must be nonzero.
+     * Updates per second. It is used as a divisor for the swap period, so it must be nonzero;
+     * it starts at the default, 60, until a stored value is read.
      */
-    public static int updates;
+    public static int updates = 60;
     private static final Gson GSON = new GsonBuilder()
             .disableHtmlEscaping()
             .setPrettyPrinting()
@@ -35,7 +36,7 @@ public class FT3Config {
             file = new File(FILE);
             if (!file.exists()) {
                 if (!file.createNewFile()) {
-                    // This throw skips read and write, so updates keeps its current value.
+                    // This throw skips read and write, so updates keeps its current value (60 at first).
                     throw new IOException("Can't create config file! Settings will not be saved!");
                 } else {
                     // Seed the new file with the default so read() finds a value.
