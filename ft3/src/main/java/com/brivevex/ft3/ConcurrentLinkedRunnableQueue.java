@@ -13,12 +13,12 @@ public class ConcurrentLinkedRunnableQueue extends ConcurrentLinkedQueue<Runnabl
      */
     @Override
     public Runnable poll() {
-        Runnable peek = super.poll();
+        Runnable task = super.poll();
         // An empty queue yields a no-op task instead of null
-        if (peek == null) {
+        if (task == null) {
             return () -> {};
         }
-        return peek;
+        return task;
     }
 
 }

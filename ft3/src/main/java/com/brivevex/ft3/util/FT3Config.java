@@ -54,8 +54,8 @@ public class FT3Config {
 
     private static void read() {
         try (BufferedReader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
-            final JsonObject parser = class_3518.method_15255(reader);
-            final JsonElement element = parser.get("updates");
+            final JsonObject json = class_3518.method_15255(reader);
+            final JsonElement element = json.get("updates");
             // A missing key falls back to 60. A non-numeric value throws, and the catch leaves
             // updates unchanged.
             updates = element == null ? 60 : element.getAsInt();
